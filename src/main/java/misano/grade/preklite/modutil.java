@@ -967,9 +967,9 @@ public dbutils _dbutils = null;
                 }
             } else {
                 if (_sactividad.equals("Ordenar")) {               // ORDER BY <column> DESC
-                    lt_PuntsResult = dbutils._executememorytable(ba, _sql, "SELECT score FROM highscore where actividad=? ORDER BY score desc", new String[]{_sactividad}, 0);
+                    lt_PuntsResult = _executememotable(ba, _sql, "SELECT score FROM highscore where actividad=? ORDER BY score desc", new String[]{_sactividad}, 0);
                 } else {
-                    lt_PuntsResult = dbutils._executememorytable(ba, _sql, "SELECT score FROM highscore where actividad=? ORDER BY score asc", new String[]{_sactividad}, 0);
+                    lt_PuntsResult = _executememotable(ba, _sql, "SELECT score FROM highscore where actividad=? ORDER BY score asc", new String[]{_sactividad}, 0);
                 }
 
                 String[] arItem = new String[]{};

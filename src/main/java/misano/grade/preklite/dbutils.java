@@ -1,0 +1,4 @@
+package misano.grade.preklite;
+
+public class dbutils {
+}
