@@ -39,7 +39,7 @@ public class BA {
 		public WeakReference<BA> activityBA;
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsedPackageName, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		this.processBA = processBA;
@@ -48,7 +48,7 @@ public class BA {
 			activity = (Activity) context;
 		sharedProcessBA = processBA != null ? processBA.sharedProcessBA : new SharedProcessBA();
 		applicationContext = context.getApplicationContext();
-		packageName = applicationContext.getPackageName();
+		BA.packageName = packageName;
 		handler = new Handler(Looper.getMainLooper());
 	}
 
