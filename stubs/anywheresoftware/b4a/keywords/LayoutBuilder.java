@@ -15,14 +15,12 @@ import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
-	private static double scaleRate;
-
 	public static class ViewWrapperAndAnchor {
 		public ConcreteViewWrapper vw;
 	}
 
+	/** The scripts here size every view themselves, so the rate changes nothing. */
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
 	}
 
 	/** The display's diagonal in inches. */
