@@ -760,7 +760,7 @@ public dbutils _dbutils = null;
         List lt_result = new List();
 
         CanvasWrapper.BitmapWrapper objbmpsss = new CanvasWrapper.BitmapWrapper();
-        lt_result = _executememotable(ba, _sql, _select, _params, _maxsize);
+        lt_result = _executememotable(ba, _db, _select, _params, _maxsize);
 
         String[] arItem = new String[]{};
         Arrays.fill(arItem, "");
@@ -803,9 +803,9 @@ public dbutils _dbutils = null;
         anywheresoftware.b4a.sql.SQL.CursorWrapper objCS = new SQL.CursorWrapper();
 
         if (_params != null) {
-            objCS = (SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery2(_select, _params)));
+            objCS = (SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db.ExecQuery2(_select, _params)));
         } else {
-            objCS = (SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery(_select)));
+            objCS = (SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db.ExecQuery(_select)));
         }
         Common.LogImpl("112451847", "ExecuteMemoryTable: " + _select, 0);
 

@@ -87,7 +87,7 @@ public class LayoutsTest {
 		AppRun.startMain();
 		load("dggdpr");
 		at("pnlAds", 0, 749, 1200, 51);
-		at("pnlContainer", 60, 59, 1080, 741);
+		at("pnlContainer", 60, 8, 1080, 741);
 		at("lblTit", 40, 0, 1040, 40);
 		at("pnlLabels", 60, 40, 960, 256);
 		at("lblGdpr4", 0, 208, 960, 64);
@@ -120,7 +120,7 @@ public class LayoutsTest {
 		at("pnlDrag3", 836, 396, 200, 200);
 		load("dggdpr");
 		at("pnlAds", 0, 705, 1280, 95);
-		at("pnlContainer", 64, 103, 1152, 697);
+		at("pnlContainer", 64, 8, 1152, 697);
 		at("pnlButtons", 0, 296, 1152, 337);
 		at("pnlBtnYes", 64, 16, 1024, 91);
 		at("lblStep", 0, 633, 1152, 64);

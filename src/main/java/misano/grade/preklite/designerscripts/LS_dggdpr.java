@@ -24,10 +24,10 @@ views.get("pnlads").vw.setWidth((int)(1d*width));
 views.get("pnlads").vw.setTop((int)(1d*height-views.get("pnlads").vw.getHeight()));
 views.get("pnlcontainer").vw.setWidth((int)(0.9d*width));
 // The container is 99% of the height minus the ads height. At height 800 with 51 this is 741, and
-// after the next lines its top is 59.
+// after the next lines it sits right above the ads strip with its top at 8.
 views.get("pnlcontainer").vw.setHeight((int)(0.99d*height-Double.parseDouble(adsheight)));
 views.get("pnlcontainer").vw.setLeft((int)(0.05d*width));
-views.get("pnlcontainer").vw.setTop((int)(1d*height-views.get("pnlcontainer").vw.getHeight()));
+views.get("pnlcontainer").vw.setTop((int)(views.get("pnlads").vw.getTop()-views.get("pnlcontainer").vw.getHeight()));
 views.get("pnltit").vw.setTop((int)(0d));
 views.get("pnltit").vw.setLeft((int)(0d));
 views.get("pnltit").vw.setWidth(views.get("pnlcontainer").vw.getWidth());
