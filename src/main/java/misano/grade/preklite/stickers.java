@@ -138,7 +138,7 @@ public class stickers extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (stickers) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called by reflection so it runs only where the method exists, API 11 and up.
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -174,10 +174,10 @@ public class stickers extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -193,7 +193,7 @@ public class stickers extends Activity implements B4AActivity{
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
         // Only this item id raises the home click event and is consumed; every other item gets the
         // default handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -242,7 +242,7 @@ public class stickers extends Activity implements B4AActivity{
         onKeySubExist = processBA.subExists("activity_keypress");
     if (onKeySubExist) {
         // On API 18 and up, Back is handled on a later message and reported as consumed at once.
-        if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             HandleKeyDelayed hkd = new HandleKeyDelayed();
             hkd.kc = keyCode;
             BA.handler.post(hkd);
@@ -372,9 +372,8 @@ public class stickers extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // One event per permission; true when granted, as PERMISSION_GRANTED is 0. Both arrays
-            // are read with the same index.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event per permission, true when granted; both arrays are read with the same index.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -619,7 +618,6 @@ final int limit = (int) (0);
 // Panels are walked from last to first and each is detached from the activity, so a rebuild never
 // leaves two sets on screen.
 for (int _i = (int) (mostCurrent._sd.Panels.length-1) ;(step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))) {
-anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._sd.Panels[_i].RemoveView();
  }
 };
@@ -675,7 +673,6 @@ _pnlstick.Initialize(mostCurrent.activityBA,"pnlStick");
 // The tag index is _i*5+_j, so 4 panels of 5 stickers read entries 0 to 19; _lstimages must hold
 // at least 20 names or Get fails and the rest of the build is skipped.
 _pnlstick.setTag(_lstimages.Get((int) (_i*5+_j)));
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpdummy2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(_b, mostCurrent._iu.LoadScaledBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_lstimages.Get((int) (_i*5+_j))),(int) (_size),(int) (_size),anywheresoftware.b4a.keywords.Common.True));
 _pnlstick.SetBackgroundImageNew((android.graphics.Bitmap)(_b.getObject()));
@@ -836,7 +833,6 @@ if (mostCurrent._sd.IsInitialized) {
 final int step = -1;
 final int limit = (int) (0);
 for (int _i = (int) (mostCurrent._sd.Panels.length-1) ;(step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))) {
-anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._sd.Panels[_i].RemoveView();
  }
 };
