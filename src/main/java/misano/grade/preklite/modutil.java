@@ -735,14 +735,14 @@ public dbutils _dbutils = null;
      */
     public static String _copydbfromassets(BA ba, String _dbfilename) throws Exception {
 
-        String sseparator = File.getDirInternal();
+        String sDirInternal = File.getDirInternal();
 
         // Copio el fichero de la base de datos
-        if (File.Exists(sseparator, _dbfilename) == false) {
-            File.Copy(File.getDirAssets(), _dbfilename, sseparator, _dbfilename);
+        if (File.Exists(sDirInternal, _dbfilename) == false) {
+            File.Copy(File.getDirAssets(), _dbfilename, sDirInternal, _dbfilename);
         }
 
-        return sseparator;
+        return sDirInternal;
     }
 
     public static String _cstr(BA ba, Object objValor) throws Exception {
@@ -759,14 +759,14 @@ public dbutils _dbutils = null;
 
         List lt_result = new List();
 
-        CanvasWrapper.BitmapWrapper objbmpsss = new CanvasWrapper.BitmapWrapper();
+        CanvasWrapper.BitmapWrapper objBmp = new CanvasWrapper.BitmapWrapper();
         lt_result = _executememotable(ba, _db, _select, _params, _maxsize);
 
         String[] arItem = new String[]{};
         Arrays.fill(arItem, "");
 
-        int limit6 = lt_result.getSize() - 1;
-        for (int ii = 0; ii <= limit6; ii++) {
+        int lastRow = lt_result.getSize() - 1;
+        for (int ii = 0; ii <= lastRow; ii++) {
             arItem = (String[]) (lt_result.Get(ii));
 
             // _rowupd is a 0-based row index. The highlighted row is always added as a two-line
@@ -775,7 +775,7 @@ public dbutils _dbutils = null;
                 if (_conimg) {
                     _lstv.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(arItem[(0)] + ". " + arItem[(1)]), BA.ObjectToCharSequence(arItem[(2)]), (Bitmap) (anywheresoftware.b4a.keywords.Common.Null), arItem);
                 } else {
-                    _lstv.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(arItem[(0)]), BA.ObjectToCharSequence(arItem[(1)]), (Bitmap) (objbmpsss.getObject()), arItem);
+                    _lstv.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(arItem[(0)]), BA.ObjectToCharSequence(arItem[(1)]), (Bitmap) (objBmp.getObject()), arItem);
                 }
             } else {
                 if (_tlines) {
@@ -816,13 +816,13 @@ public dbutils _dbutils = null;
         int limit = 0;
 
         if (_maxsize > 0) {  //Ultima posición de la lista (Hacer segura la llectura limitando el algoritmo a su valor min.)
-            limit = (int) Math.min(_maxsize, objCS.getRowCount());
+            limit = Math.min(_maxsize, objCS.getRowCount());
         } else {
             limit = objCS.getRowCount();
         }
-        int cc = limit - 1;
+        int lastRow = limit - 1;
 
-        for (int ii = 0; ii <= cc; ii++) {
+        for (int ii = 0; ii <= lastRow; ii++) {
             objCS.setPosition(ii);
 
             String[] sColVal = new String[]{}; //lista que contiene los valores leidos de la base de datos (datos de cada fila)
@@ -830,10 +830,10 @@ public dbutils _dbutils = null;
             //-- Create a row for one entry from the database.
             sColVal = new String[(objCS.getColumnCount())];
 
-            int limit8 = objCS.getColumnCount() - 1;
-            for (int j = 0; j <= limit8; j++) {
+            int lastColumn = objCS.getColumnCount() - 1;
+            for (int j = 0; j <= lastColumn; j++) {
 
-                sColVal[(j)] = objCS.GetString2((int) (j));
+                sColVal[j] = objCS.GetString2(j);
             }
             res.Add(sColVal);
         }
@@ -848,7 +848,7 @@ public dbutils _dbutils = null;
      */
     public static float _getangleminuts(BA ba, int iMinuts) throws Exception {
         float fReturn = 0;
-        fReturn = (float) (iMinuts * (6));
+        fReturn = iMinuts * 6;
         return fReturn;
     }
 
@@ -858,7 +858,7 @@ public dbutils _dbutils = null;
      */
     public static float _getanglevara(BA ba, int iHour) throws Exception {
         float fReturn = 0;
-        fReturn = (float) (iHour * (30));
+        fReturn = iHour * 30;
         return fReturn;
     }
 
@@ -955,9 +955,9 @@ public dbutils _dbutils = null;
 
             List lt_PuntsResult = new List();
 
-            String Res = "SELECT count(*) FROM highscore where actividad=?";
+            String strSQL = "SELECT count(*) FROM highscore where actividad=?";
 
-            int iActN = (int) (Double.parseDouble(_sql.ExecQuerySingleResult2(Res, new String[]{_sactividad})));
+            int iActN = (int) (Double.parseDouble(_sql.ExecQuerySingleResult2(strSQL, new String[]{_sactividad})));
 
             if (iActN < _numberofscores) {
                 if (_sactividad.equals("Ordenar")) {
@@ -997,9 +997,9 @@ public dbutils _dbutils = null;
         String strResul = "";
         try {
 
-            String Res = "SELECT Word FROM AudioNum where Num=? and Languaje=?";
+            String strSQL = "SELECT Word FROM AudioNum where Num=? and Languaje=?";
 
-            strResul = _sql.ExecQuerySingleResult2(Res, new String[]{BA.NumberToString(vNum), _getcntlanguaje(ba)});
+            strResul = _sql.ExecQuerySingleResult2(strSQL, new String[]{BA.NumberToString(vNum), _getcntlanguaje(ba)});
 
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
@@ -1016,9 +1016,9 @@ public dbutils _dbutils = null;
         String strResul = "";
         try {
 
-            String Res = "SELECT Word FROM Ordinales where Num=? and Languaje=?";
+            String strSQL = "SELECT Word FROM Ordinales where Num=? and Languaje=?";
 
-            strResul = _sql.ExecQuerySingleResult2(Res, new String[]{BA.NumberToString(vNum), _getcntlanguaje(ba)});
+            strResul = _sql.ExecQuerySingleResult2(strSQL, new String[]{BA.NumberToString(vNum), _getcntlanguaje(ba)});
 
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
@@ -1036,7 +1036,7 @@ public dbutils _dbutils = null;
 
         double top = 0;
         double leftv = 0;
-        double herov = 0;
+        double heightv = 0;
 
         _tyview pview = new _tyview();
 
@@ -1045,7 +1045,7 @@ public dbutils _dbutils = null;
 
             // The side is 23% of the height and is used for both width and height. Example: a
             // screen 800 pixels high gives 184 pixels.
-            herov = anywheresoftware.b4a.keywords.Common.PerYToCurrent(23f, ba);
+            heightv = anywheresoftware.b4a.keywords.Common.PerYToCurrent(23f, ba);
 
             switch (_ipos) {
                 case 0:{
@@ -1081,10 +1081,10 @@ public dbutils _dbutils = null;
             }
             ;
 
-            pview.Height = (int) (herov);
+            pview.Height = (int) (heightv);
             pview.Left = (int) (leftv);
             pview.Top = (int) (top);
-            pview.Width = (int) (herov);
+            pview.Width = (int) (heightv);
 
             return pview;
 
@@ -1107,14 +1107,14 @@ public dbutils _dbutils = null;
 
         double top = 0;
         double leftv = 0;
-        double herov = 0;
+        double heightv = 0;
 
         _tyview pview = new _tyview();
 
         try {
             pview.Initialize();
 
-            herov = anywheresoftware.b4a.keywords.Common.PerYToCurrent(23f, ba);
+            heightv = anywheresoftware.b4a.keywords.Common.PerYToCurrent(23f, ba);
 
             switch (_ipos) {
                 case 0: {
@@ -1190,10 +1190,10 @@ public dbutils _dbutils = null;
             }
             ;
 
-            pview.Height = (int) (herov);
+            pview.Height = (int) (heightv);
             pview.Left = (int) (leftv);
             pview.Top = (int) (top);
-            pview.Width = (int) (herov);
+            pview.Width = (int) (heightv);
 
             return pview;
 
@@ -1212,13 +1212,13 @@ public dbutils _dbutils = null;
     public static String _getstring(BA ba, String _itext, String vDefault) throws Exception {
 
         String strResult = "";
-        String Res = "";
+        String strSQL = "";
 
         try {
 
-            Res = "Select Resource from Strings where Languaje =? and Name=?";
+            strSQL = "Select Resource from Strings where Languaje =? and Name=?";
 
-            strResult = _sql.ExecQuerySingleResult2(Res, new String[]{_getcntlanguaje(ba), _itext});
+            strResult = _sql.ExecQuerySingleResult2(strSQL, new String[]{_getcntlanguaje(ba), _itext});
 
             if (strResult != null) {
                 vDefault = strResult;
@@ -1226,7 +1226,7 @@ public dbutils _dbutils = null;
 
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
-            Common.LogImpl("111796491", "GetString " + Res + " vDefault=" + vDefault + " Error: " + anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(), 0);
+            Common.LogImpl("111796491", "GetString " + strSQL + " vDefault=" + vDefault + " Error: " + anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(), 0);
         }
 
         return vDefault;
@@ -1306,7 +1306,7 @@ public dbutils _dbutils = null;
     public static boolean _isnumeric(BA ba, Object sNum) throws Exception {
         boolean blnNum = false;
         try {
-            Double vNum = (Double) (BA.ObjectToNumber(sNum) * 1.0);
+            BA.ObjectToNumber(sNum);
             blnNum = true;
         } catch (Exception e1) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e1);
@@ -1517,7 +1517,7 @@ public dbutils _dbutils = null;
      * Clamps the count to the string length. Example: _right("abc", 5) gives "abc".
      */
     public static String _right(BA ba, String StrIn, long icarac) throws Exception {
-        long n = (int) ((icarac > StrIn.length()) ? StrIn.length() : icarac);
+        long n = (icarac > StrIn.length()) ? StrIn.length() : icarac;
         return StrIn.substring((int) (StrIn.length() - n));
     }
 
@@ -1546,7 +1546,7 @@ public dbutils _dbutils = null;
      */
     public static String _setaudiolletres(BA ba, int iSize) throws Exception {
         try {
-            _solletres = new int[(int) (iSize)];
+            _solletres = new int[iSize];
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
             Common.LogImpl("110485764", anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(), 0);
@@ -1559,7 +1559,7 @@ public dbutils _dbutils = null;
      */
     public static String _setaudiomapsize(BA ba, int iSize) throws Exception {
         try {
-            _soid = new int[(int) (iSize)];
+            _soid = new int[iSize];
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
             Common.LogImpl("110420228", anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(), 0);
@@ -1573,7 +1573,7 @@ public dbutils _dbutils = null;
      */
     public static String _setaudionumbermapsize(BA ba, int iSize) throws Exception {
         try {
-            _numberid = new int[(int) (iSize)];
+            _numberid = new int[iSize];
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
             Common.LogImpl("110354692", anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(), 0);
@@ -1597,8 +1597,8 @@ public dbutils _dbutils = null;
 
             int hText = objString.MeasureMultilineTextHeight(_lbltext.getObject(), BA.ObjectToCharSequence(_str));
 
-            while (hText > _lbltext.getHeight() && fSize > (float) (_fsizeend)) {
-                fSize = (float) (fSize - (1));
+            while (hText > _lbltext.getHeight() && fSize > _fsizeend) {
+                fSize = fSize - 1;
                 _lbltext.setTextSize(fSize);
                 hText = objString.MeasureMultilineTextHeight(_lbltext.getObject(), BA.ObjectToCharSequence(_str));
             }
@@ -1614,8 +1614,8 @@ public dbutils _dbutils = null;
      * The order is (text, separator), but Regex.Split takes the separator as a regular expression.
      * Characters such as "|" or "." must be escaped to split on them literally.
      */
-    public static String[] _split(BA ba, String Text, String String) throws Exception {
-        return Regex.Split(String, Text);
+    public static String[] _split(BA ba, String Text, String Separator) throws Exception {
+        return Regex.Split(Separator, Text);
     }
 
     /**
