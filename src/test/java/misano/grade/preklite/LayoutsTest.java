@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: each layout's views where its designer script places them, relative to their parents. */
+/** Each layout's views where its designer script places them, relative to their parents. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 	private Map<String, View> v;

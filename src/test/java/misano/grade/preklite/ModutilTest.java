@@ -49,7 +49,7 @@ public class ModutilTest {
 		return q("SELECT group_concat(r) FROM (SELECT id||name r FROM highscore WHERE actividad=? ORDER BY id)", act);
 	}
 
-	// job 9
+	// high scores
 	@Test
 	public void addScoreRanksHighFirstInOrdenarLowFirstElsewhereNewTieFirst() throws Exception {
 		add("a", 10, "Ordenar");
@@ -83,7 +83,7 @@ public class ModutilTest {
 		assertEquals("0", q("SELECT count(*) FROM highscore"));
 	}
 
-	// job 10
+	// score lists
 	@Test
 	public void executeMemoTableReadsRowsWithAndWithoutParamsUpToMaxsize() throws Exception {
 		String sel = "SELECT Num, Word FROM AudioNum WHERE Languaje=? ORDER BY Num";
@@ -123,7 +123,7 @@ public class ModutilTest {
 		assertEquals("0. zero/EN/", lines(ad.getView(0, null, lv.getObject())));
 	}
 
-	// job 11
+	// texts by language
 	@Test
 	public void textsFollowTheLanguageAndMissingNamesKeepTheDefault() throws Exception {
 		modutil._elengua = modutil._elespa;
@@ -155,7 +155,7 @@ public class ModutilTest {
 		assertEquals("mine", new String(Files.readAllBytes(db)));
 	}
 
-	// job 12
+	// device type
 	@Test
 	public void phoneAtScale2IsNotATabletAndTypeIsDetectedOnce() throws Exception {
 		modutil._devicetype = "";
@@ -174,7 +174,7 @@ public class ModutilTest {
 		assertTrue(modutil._blnsizetextbig);
 	}
 
-	// job 13
+	// text and number helpers
 	@Test
 	public void textHelpersFollowTheirComments() throws Exception {
 		assertEquals("Tab", modutil._left(ba, "Tab", 6));
@@ -209,7 +209,7 @@ public class ModutilTest {
 		assertEquals(450f, modutil._getanglevara(ba, 15), 0);
 	}
 
-	// job 14: the activity is 800 x 600 px
+	// slots; the activity is 800 x 600 px
 	static String box(modutil._tyview v) {
 		return v.Left + "," + v.Top + "," + v.Width + "," + v.Height;
 	}
@@ -221,7 +221,7 @@ public class ModutilTest {
 		assertEquals("520,372,138,138", box(modutil._getposviewcount(ba, 0, 5)));
 	}
 
-	// job 15
+	// views
 	@Test
 	public void labelTextShrinksOnlyWhenItDoesNotFitAndNotPastTheEnd() throws Exception {
 		LabelWrapper l = new LabelWrapper();
@@ -249,7 +249,7 @@ public class ModutilTest {
 		assertNull(modutil._getviewbytagfrompanel(ba, "z", p));
 	}
 
-	// job 16
+	// sounds and transitions
 	@Test
 	public void buttonSoundPlaysUnlessArbreOrMuted() throws Exception {
 		ShadowSoundPool sp = shadowOf(modutil._sounds.getObject());
