@@ -140,7 +140,8 @@ public class StickersTest {
 		assertEquals(-400, s._sd.Panels[2].getTop()); // it comes in from above
 		AppRun.idle(300);
 		assertEquals(2, s._sd.currentPanel);
-		// a short drag snaps back
+		// a short drag snaps back; a move within 20 ms (real time) of the last one is skipped
+		Thread.sleep(25);
 		p = s._sd.Panels[2].getObject();
 		touch(p, MotionEvent.ACTION_DOWN, 2, 300);
 		touch(p, MotionEvent.ACTION_MOVE, 2, 310);
